@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's EntityModel (stubs/: built beside the mod, never shipped with it).
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> {
+    public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
+            float netHeadYaw, float headPitch);
+}

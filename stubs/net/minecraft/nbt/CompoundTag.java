@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's CompoundTag (stubs/: built beside the mod, never shipped with it).
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void m_128359_(String key, String value) {
+        values.put(key, value);
+    }
+
+    public String m_128461_(String key) {
+        return values.get(key) instanceof String value ? value : "";
+    }
+
+    public void m_128379_(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public boolean m_128471_(String key) {
+        return values.get(key) instanceof Boolean value && value;
+    }
+
+    public void m_128405_(String key, int value) {
+        values.put(key, value);
+    }
+
+    public int m_128451_(String key) {
+        return values.get(key) instanceof Integer value ? value : 0;
+    }
+
+    public boolean m_128441_(String key) {
+        return values.containsKey(key);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Component (stubs/: built beside the mod, never shipped with it).
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text);
+    }
+}
