@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 public interface DamageTypes {
     ResourceKey<DamageType> f_268515_ = key("magic");
     ResourceKey<DamageType> f_268450_ = key("lightning_bolt");
+    /** The host's own: what kills at will, and a mob's blow. */
     ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 

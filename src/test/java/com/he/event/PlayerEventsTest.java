@@ -89,6 +89,7 @@ class PlayerEventsTest {
     @Test
     void aWatcherComesEvery12000TicksUntilTheResetEvery24000() {
         world.server.m_6846_().m_11314_().add(player); // on the server's list, without the login lines
+        player.setHealth(1_000_000); // outlives 24000 ticks of the Watchers' blows
         HE.entitySpawned = false;
         int ticks = 0;
         while (watchers().isEmpty() && ticks++ < 12_000) world.tick(1);
