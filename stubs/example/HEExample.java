@@ -66,7 +66,7 @@ public final class HEExample {
             }
         }
         Minecraft minecraft = Minecraft.m_91087_();
-        ServerPlayer player = new ServerPlayer(server, level, minecraft.m_91094_().m_92546_());
+        ServerPlayer player = new ServerPlayer(level, minecraft.m_91094_().m_92546_());
         player.m_6027_(0.5, 1, 0.5);
         player.setHealth(10_000); // kept standing until it dies on purpose below
         server.m_6846_().placeNewPlayer(player);

@@ -20,7 +20,7 @@ public class MinecraftServer {
     }
 
     public ServerLevel createLevel() {
-        ServerLevel level = new ServerLevel(this);
+        ServerLevel level = new ServerLevel();
         levels.add(level);
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Load(level));
         return level;

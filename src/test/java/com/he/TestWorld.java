@@ -43,7 +43,7 @@ public class TestWorld {
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level = server.overworld();
-    public final ServerPlayer player = new ServerPlayer(server, level, "Dev");
+    public final ServerPlayer player = new ServerPlayer(level, "Dev");
 
     public TestWorld() {
         player.m_6027_(0, 1, 0);
@@ -60,6 +60,11 @@ public class TestWorld {
 
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) server.tickServer();
+    }
+
+    /** How many times the level played the mod's sound of that name. */
+    public long sounds(String name) {
+        return level.sounds.stream().filter(sound -> sound.id().path().equals(name)).count();
     }
 
     public static double speed(LivingEntity entity) {

@@ -13,7 +13,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     private final EntityType<?> type;
     protected Level level;
-    private boolean removed;
     public double x;
     public double y;
     public double z;
@@ -45,11 +44,7 @@ public abstract class Entity {
     }
 
     public boolean isAlive() {
-        return !removed;
-    }
-
-    public void discard() {
-        removed = true;
+        return true;
     }
 
     public Component m_7755_() {

@@ -32,10 +32,10 @@ class GlitchEntityTest {
         assertEquals(1, world.level.particles.size());
         assertEquals("minecraft:portal", world.level.particles.get(0).id().toString());
         assertEquals(20.0, world.level.particles.get(0).x());
-        assertEquals(1, world.level.sounds.stream().filter(s -> s.id().path().equals("static_noise")).count());
+        assertEquals(1, world.sounds("static_noise"));
 
         world.tick(25);
-        assertEquals(1, world.level.sounds.stream().filter(s -> s.id().path().equals("glitch_sound")).count());
+        assertEquals(1, world.sounds("glitch_sound"));
     }
 
     @Test

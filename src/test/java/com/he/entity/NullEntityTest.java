@@ -76,7 +76,7 @@ class NullEntityTest {
         }
         assertEquals(effects, List.copyOf(test.world.player.getActiveEffectsMap().keySet()), "at " + distance);
         assertEquals(blankLines, test.world.player.chat.size(), "at " + distance);
-        assertEquals(whispers, test.world.level.sounds.stream().filter(s -> s.id().path().equals("null_whisper")).count());
+        assertEquals(whispers, test.world.sounds("null_whisper"));
     }
 
     @Test

@@ -54,7 +54,7 @@ class TheWatcherEntityTest {
         float distance = watcher.m_20270_(world.player);
         assertTrue(distance >= 15 && distance <= 25, "landed at " + distance);
         assertEquals(1.0, watcher.y);
-        assertTrue(world.level.sounds.stream().anyMatch(s -> s.id().path().equals("static_noise")));
+        assertEquals(1, world.sounds("static_noise"));
 
         watcher.m_6027_(0, 1, -40);
         world.tick(39);
@@ -67,7 +67,7 @@ class TheWatcherEntityTest {
     void screamsOnceWhenThePlayerComesWithinFiveBlocks() {
         world.spawn(ModEntities.THE_WATCHER, 0, 1, 4);
         world.tick(100);
-        assertEquals(1, world.level.sounds.stream().filter(s -> s.id().path().equals("jumpscare")).count());
+        assertEquals(1, world.sounds("jumpscare"));
         assertEquals(List.of("§4[SCRIPT_ERROR]: §cFATAL_PROXIMITY_BREACH >> Dev"), world.player.chat);
     }
 
@@ -77,7 +77,7 @@ class TheWatcherEntityTest {
         world.spawn(ModEntities.THE_WATCHER, 0, 1, 60);
         world.tick(199);
         assertTrue(world.player.chat.isEmpty());
-        assertEquals(2, world.level.sounds.stream().filter(s -> s.id().path().equals("watcher_ambient")).count());
+        assertEquals(2, world.sounds("watcher_ambient"));
         world.tick(1);
         assertEquals(2, world.player.chat.size(), "one line from each watched Watcher");
     }

@@ -21,7 +21,7 @@ class WorldEventsTest {
         MinecraftServer server = new TestWorld().server;
         assertEquals(loads + 1, count("HE >> [WORLD_LOADED]"));
 
-        ServerPlayer player = new ServerPlayer(server, server.overworld(), "Alex");
+        ServerPlayer player = new ServerPlayer(server.overworld(), "Alex");
         server.m_6846_().placeNewPlayer(player);
         long loggedInAt = System.currentTimeMillis();
         assertEquals("Alex", HE.playerName);
