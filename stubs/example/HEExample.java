@@ -58,8 +58,8 @@ public final class HEExample {
 
         MinecraftServer server = new MinecraftServer();
         ServerLevel level = server.overworld();
-        for (int x = -16; x <= 16; x++) {
-            for (int z = -16; z <= 16; z++) {
+        for (int x = -32; x <= 32; x++) {
+            for (int z = -32; z <= 32; z++) {
                 level.m_7731_(new BlockPos(x, 0, z), Blocks.f_50440_.m_49966_(), 3);
                 level.m_7731_(new BlockPos(x, -1, z), Blocks.f_50493_.m_49966_(), 3);
                 level.m_7731_(new BlockPos(x, -2, z), Blocks.f_50069_.m_49966_(), 3);

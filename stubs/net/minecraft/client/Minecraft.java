@@ -17,12 +17,15 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     private static final int VIEW_DISTANCE = 64;
+    /** The GUI is drawn as overlays (hotbar, crosshair, health, chat, ...), each followed by its own post event. */
+    private static final int GUI_OVERLAYS = 5;
 
     public final Options f_91066_ = new Options();
     public ClientLevel f_91073_;
@@ -44,7 +47,7 @@ public class Minecraft {
         return window;
     }
 
-    /** One frame: the sky, each entity in view through its renderer, then the GUI overlays. */
+    /** One frame: the sky, each entity in view through its renderer, then the GUI's overlays and the GUI's post event. */
     public BufferedImage renderFrame(Function<Entity, MultiBufferSource> buffers) {
         BufferedImage image = new BufferedImage(window.m_85445_(), window.m_85446_(), BufferedImage.TYPE_INT_RGB);
         GuiGraphics graphics = new GuiGraphics(image);
@@ -52,7 +55,8 @@ public class Minecraft {
         AABB view = new AABB(f_91074_.x - VIEW_DISTANCE, f_91074_.y - VIEW_DISTANCE, f_91074_.z - VIEW_DISTANCE,
                 f_91074_.x + VIEW_DISTANCE, f_91074_.y + VIEW_DISTANCE, f_91074_.z + VIEW_DISTANCE);
         for (Entity entity : f_91073_.m_6443_(Entity.class, view, Entity::isAlive)) render(entity, buffers.apply(entity));
-        MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
+        for (int i = 0; i < GUI_OVERLAYS; i++) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
         return image;
     }
 

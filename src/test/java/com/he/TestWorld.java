@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -11,6 +12,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.javafmlmod.FMLModContainer;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -20,7 +22,10 @@ import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.apache.logging.log4j.core.config.Property;
 
-/** The mod loaded once, as the game loads it, and a fresh server whose player "Dev" stands at (0, 1, 0) facing +Z. */
+/**
+ * The mod loaded once, as the game loads it, and a fresh server whose player "Dev" stands at (0, 1, 0) facing +Z,
+ * on a stone floor at y 0 that reaches 30 blocks each way.
+ */
 public class TestWorld {
     /** Every line the mod logged. */
     public static final List<String> LOG = new CopyOnWriteArrayList<>();
@@ -46,6 +51,9 @@ public class TestWorld {
     public final ServerPlayer player = new ServerPlayer(level, "Dev");
 
     public TestWorld() {
+        for (int x = -30; x <= 30; x++) {
+            for (int z = -30; z <= 30; z++) level.m_7731_(new BlockPos(x, 0, z), Blocks.f_50069_.m_49966_(), 3);
+        }
         player.m_6027_(0, 1, 0);
         player.setHealth(10_000); // no test's mob may kill the player by accident: deaths are counted
         level.m_7967_(player);

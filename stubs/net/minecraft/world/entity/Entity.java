@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -25,10 +26,19 @@ public abstract class Entity {
     public boolean invisible;
     public boolean f_19794_;
     protected final RandomSource f_19796_ = RandomSource.create();
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData();
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        m_8097_();
+    }
+
+    protected void m_8097_() {
+    }
+
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
     }
 
     public EntityType<?> getType() {

@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -114,6 +116,37 @@ public abstract class LivingEntity extends Entity {
 
     protected SoundEvent m_5592_() {
         return null;
+    }
+
+    /**
+     * Moves to (x, z) onto the first block found at or below y, if the entity fits there without
+     * meeting a block; else it stays where it is and false is returned.
+     */
+    public boolean m_20984_(double x, double y, double z, boolean broadcast) {
+        for (double feet = y; feet > Level.MIN_Y; feet--) {
+            if (!isAir(x, feet - 1, z)) {
+                if (!fits(x, feet, z)) return false;
+                m_6021_(x, feet, z);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean fits(double x, double y, double z) {
+        double half = getType().width / 2;
+        for (double bx = Math.floor(x - half); bx < x + half; bx++) {
+            for (double by = Math.floor(y); by < y + getType().height; by++) {
+                for (double bz = Math.floor(z - half); bz < z + half; bz++) {
+                    if (!isAir(bx, by, bz)) return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private boolean isAir(double x, double y, double z) {
+        return m_9236_().m_8055_(BlockPos.containing(x, y, z)).m_60713_(Blocks.AIR);
     }
 
     public boolean m_6040_() {

@@ -21,6 +21,9 @@ public abstract class Level implements LevelAccessor {
     public record Shown(ResourceLocation id, double x, double y, double z) {
     }
 
+    /** The lowest block height, as in the overworld. */
+    public static final int MIN_Y = -64;
+
     public final boolean f_46443_;
     /** Every entity in the level, players included. */
     public final List<Entity> entities;

@@ -140,8 +140,9 @@ public class GlitchEntity extends PathfinderMob {
 
         double newX = m_20185_() + dir.x * jumpDist + jitter;
         double newZ = m_20189_() + dir.z * jumpDist + jitter;
-        // Y is kept as is. The particles below use the old position and the sound uses the new
-        // one, so the move must stay between them.
+        // Y is kept as is, or lowered onto the ground; a spot where it does not fit is not taken.
+        // The particles below use the old position and the sound uses the new one, so the move
+        // must stay between them.
         double newY = m_20186_();
 
         // Particules de téléportation (serveur)
@@ -153,7 +154,7 @@ public class GlitchEntity extends PathfinderMob {
         }
 
         // Téléporter
-        m_6021_(newX, newY, newZ);
+        m_20984_(newX, newY, newZ, false);
 
         // Son de bruit statique à la teleportation
         m_9236_().m_5594_(null, this.m_20183_(),

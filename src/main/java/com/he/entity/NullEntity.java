@@ -4,6 +4,9 @@ import com.he.init.ModSounds;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -36,6 +39,9 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class NullEntity extends PathfinderMob {
 
+    private static final EntityDataAccessor<Boolean> DATA_PHASING =
+            SynchedEntityData.m_135353_(NullEntity.class, EntityDataSerializers.f_135035_);
+
     private int nullTick = 0;
     private int corruptionTick = 0;
     /**
@@ -48,6 +54,12 @@ public class NullEntity extends PathfinderMob {
         super(type, level);
         this.m_20242_(false);
         this.m_20225_(true);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_PHASING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -126,12 +138,14 @@ public class NullEntity extends PathfinderMob {
             // nullTick is already 1 on the first server tick, so the first phase runs from 300 to
             // 360 and then repeats every 300 ticks.
             isPhasing = true;
+            this.f_19804_.m_135381_(DATA_PHASING, true);
             // The speed is 0.8 during a phase. The value restored below must match the 0.25 base
             // in createAttributes.
             this.m_21051_(Attributes.f_22279_).m_22100_(0.8D);
         }
         if (nullTick % 300 == 60) {
             isPhasing = false;
+            this.f_19804_.m_135381_(DATA_PHASING, false);
             this.m_21051_(Attributes.f_22279_).m_22100_(0.25D);
         }
     }
@@ -204,9 +218,9 @@ public class NullEntity extends PathfinderMob {
     }
 
     /**
-     * NullRenderer reads this to choose its render branch.
+     * NullRenderer reads this to choose its render branch; it is synced, so a client's copy sees it.
      */
-    public boolean isPhasing() { return isPhasing; }
+    public boolean isPhasing() { return this.f_19804_.m_135370_(DATA_PHASING); }
 
     // ── Goal de phase ─────────────────────────────────────────────────────────
     static class NullPhaseGoal extends Goal {

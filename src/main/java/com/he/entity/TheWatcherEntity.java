@@ -181,8 +181,8 @@ public class TheWatcherEntity extends PathfinderMob {
     private void teleportCloser(Player player) {
         // teletransportarse a 15-25 bloques del jugador
         Random rng = new Random();
-        // Angle 0 with dist 20 puts it 20 blocks along +Z and keeps X the same. Y always stays at
-        // the player's height.
+        // Angle 0 with dist 20 puts it 20 blocks along +Z and keeps X the same. Y starts at the
+        // player's height and is lowered onto the ground; a spot where it does not fit is not taken.
         double angle = rng.nextDouble() * Math.PI * 2;
         double dist = 15 + rng.nextDouble() * 10;
 
@@ -191,7 +191,7 @@ public class TheWatcherEntity extends PathfinderMob {
         double newY = player.m_20186_();
 
         BlockPos safePos = new BlockPos((int) newX, (int) newY, (int) newZ);
-        this.m_6021_(newX, newY, newZ);
+        this.m_20984_(newX, newY, newZ, false);
         // Casting with (int) truncates toward zero, so -3.7 becomes -3 for the sound position.
         m_9236_().m_5594_(null, new BlockPos((int) newX, (int) newY, (int) newZ),
             ModSounds.STATIC_NOISE.get(), SoundSource.HOSTILE, 0.5f, 1.0f);

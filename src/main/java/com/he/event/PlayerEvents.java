@@ -39,16 +39,17 @@ public class PlayerEvents {
     public static void onPlayerDeath(LivingDeathEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer sp)) return;
         deathCount++;
+        int attempts = deathCount;
         String name = sp.m_7755_().getString();
 
         // A daemon thread delays the messages without holding up the server step and never keeps
-        // the process alive. deathCount is read when the thread runs, so deaths during the 2 s
-        // wait raise the shown number.
+        // the process alive. The count is taken at the death, so each thread answers its own death
+        // even when another comes during the 2 s wait.
         Thread t = new Thread(() -> {
             try {
                 Thread.sleep(2000);
                 String[] deathMessages = {
-                    "§4[HE]: §f" + name + " §cFAILED §fagain. attempts: §c" + deathCount,
+                    "§4[HE]: §f" + name + " §cFAILED §fagain. attempts: §c" + attempts,
                     "§4[HE]: §fyou §ccannot §fescape by dying.",
                     "§4[HE]: §fhe watched you fall. §c[ENTITY_DATA: CORRUPTED]",
                     "§4[HE]: §fRESPAWN_CORRUPTED >> §creloading " + name + "...",
@@ -57,12 +58,12 @@ public class PlayerEvents {
                 sp.m_213846_(Component.m_237113_(deathMessages[RANDOM.nextInt(deathMessages.length)]));
 
                 // con muchas muertes aparecer más presencia
-                if (deathCount == 3) {
+                if (attempts == 3) {
                     Thread.sleep(4000);
                     sp.m_213846_(Component.m_237113_("§4[HE]: §cyou died 3 times. §fhe is §ccurious §fnow."));
                     HE.entitySpawned = true;
                 }
-                if (deathCount >= 5) {
+                if (attempts >= 5) {
                     sp.m_213846_(Component.m_237113_("§4[HE]: §f§ostop. §4§oor let him finish, §c" + name + "§4."));
                 }
             } catch (InterruptedException e) { Thread.currentThread().interrupt(); }

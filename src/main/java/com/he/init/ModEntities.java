@@ -93,6 +93,7 @@ public class ModEntities {
      * Регистрация определений слоёв моделей.
      */
     @SubscribeEvent
+    @OnlyIn(Dist.CLIENT)
     public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
         // Only two layer definitions are registered. NULL_ENTITY has none here, so its renderer
         // must not depend on a layer from this method.

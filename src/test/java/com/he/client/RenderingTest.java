@@ -114,6 +114,7 @@ class RenderingTest {
         world.tick(300);
         assertTrue(nullEntity.isPhasing());
         assertEquals(2, pushes(nullEntity));
+        assertEquals(2, pushes(new ClientLevel(world.level).copyOf(nullEntity)), "as a client sees it");
     }
 
     private int pushes(NullEntity entity) {
@@ -142,6 +143,8 @@ class RenderingTest {
         watcher.m_6027_(0, 1, 10);
         int near = frame().getRGB(2, 135) & 0xFF;
         assertTrue(near < far && far < (SKY & 0xFF), near + " < " + far);
+        watcher.m_6027_(0, 1, 44); // an edge of alpha 21 and no stripes yet
+        assertEquals(234, frame().getRGB(2, 135) & 0xFF, "tinted once a frame");
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.he.TestWorld;
 import com.he.init.ModEntities;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,6 +38,16 @@ class GlitchEntityTest {
 
         world.tick(25);
         assertEquals(1, world.sounds("glitch_sound"));
+    }
+
+    @Test
+    void doesNotJumpIntoAWall() {
+        for (int x = 9; x <= 18; x++) {
+            for (int z = -3; z <= 3; z++) world.level.m_7731_(new BlockPos(x, 1, z), Blocks.f_50069_.m_49966_(), 3);
+        }
+        GlitchEntity glitch = standingGlitch(20);
+        world.tick(15);
+        assertEquals(20.0, glitch.x);
     }
 
     @Test

@@ -64,6 +64,14 @@ class TheWatcherEntityTest {
     }
 
     @Test
+    void landsOnTheGroundWhenThePlayerStandsHigher() {
+        world.player.m_6027_(0, 4, 0);
+        TheWatcherEntity watcher = world.spawn(ModEntities.THE_WATCHER, 0, 1, -40);
+        world.tick(1);
+        assertEquals(1.0, watcher.y);
+    }
+
+    @Test
     void screamsOnceWhenThePlayerComesWithinFiveBlocks() {
         world.spawn(ModEntities.THE_WATCHER, 0, 1, 4);
         world.tick(100);
