@@ -28,7 +28,7 @@ public class GlitchRenderer extends MobRenderer<GlitchEntity, GlitchModel<Glitch
     }
 
     @Override
-    public void m_7392_(GlitchEntity entity, float f, float pt, PoseStack poseStack,
+    public void m_7392_(GlitchEntity entity, float yaw, float partialTicks, PoseStack poseStack,
                          MultiBufferSource buf, int light) {
         // Micro-glitch visuel — décalage aléatoire très léger
         if (Math.random() < 0.15) {
@@ -49,7 +49,7 @@ public class GlitchRenderer extends MobRenderer<GlitchEntity, GlitchModel<Glitch
 
         // The offset and scale must be applied to poseStack before this call to affect the
         // drawing.
-        super.m_7392_(entity, f, pt, poseStack, buf, light);
+        super.m_7392_(entity, yaw, partialTicks, poseStack, buf, light);
     }
 
     @Override

@@ -48,17 +48,17 @@ public class NullRenderer extends MobRenderer<NullEntity, TheWatcherModel<NullEn
     }
 
     @Override
-    public void m_7392_(NullEntity entity, float f, float pt, PoseStack poseStack,
+    public void m_7392_(NullEntity entity, float yaw, float partialTicks, PoseStack poseStack,
                          MultiBufferSource buf, int light) {
         // Both branches make the same parent call. While phasing, it is bracketed by two poseStack
         // calls that must stay together as a pair.
         if (entity.isPhasing()) {
             // Rendu isolé dans sa propre pose pendant les phases
             poseStack.m_85836_();
-            super.m_7392_(entity, f, pt, poseStack, buf, light);
+            super.m_7392_(entity, yaw, partialTicks, poseStack, buf, light);
             poseStack.m_85849_();
         } else {
-            super.m_7392_(entity, f, pt, poseStack, buf, light);
+            super.m_7392_(entity, yaw, partialTicks, poseStack, buf, light);
         }
     }
 

@@ -46,7 +46,7 @@ public class TheWatcherRenderer extends MobRenderer<TheWatcherEntity, TheWatcher
     }
 
     @Override
-    public void m_7392_(TheWatcherEntity entity, float f, float pt, PoseStack poseStack,
+    public void m_7392_(TheWatcherEntity entity, float yaw, float partialTicks, PoseStack poseStack,
                          MultiBufferSource buf, int light) {
         // Glitch visuel occasionnel
         if (Math.random() < 0.05) {
@@ -57,7 +57,7 @@ public class TheWatcherRenderer extends MobRenderer<TheWatcherEntity, TheWatcher
             poseStack.m_252880_(glitchX, glitchY, 0f);
         }
         // The offset only shows if it is applied to poseStack before this call.
-        super.m_7392_(entity, f, pt, poseStack, buf, light);
+        super.m_7392_(entity, yaw, partialTicks, poseStack, buf, light);
     }
 
     @Override
