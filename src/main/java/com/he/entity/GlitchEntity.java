@@ -107,9 +107,9 @@ public class GlitchEntity extends PathfinderMob {
         if (m_5448_() == null) return;
 
         // Position cible = position du joueur le plus proche
-        net.minecraft.world.entity.player.Player target = null;
+        Player target = null;
         double minDist = Double.MAX_VALUE;
-        for (net.minecraft.world.entity.player.Player p : m_9236_().m_6907_()) {
+        for (Player p : m_9236_().m_6907_()) {
             double d = p.m_20270_(this);
             if (d < minDist) {
                 minDist = d;

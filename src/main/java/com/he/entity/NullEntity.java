@@ -100,7 +100,7 @@ public class NullEntity extends PathfinderMob {
         }
 
         // ── Aura passive — corrompt les joueurs proches ───────────────────
-        for (net.minecraft.world.entity.player.Player player : m_9236_().m_6907_()) {
+        for (Player player : m_9236_().m_6907_()) {
             double dist = player.m_20270_(this);
 
             // A player within 5 blocks is also inside the 10 and 20 bands, so they receive every
@@ -109,7 +109,7 @@ public class NullEntity extends PathfinderMob {
                 applyNullEffects(player);
                 // Visions de messages corrompus
                 if (player instanceof ServerPlayer && nullTick % 60 == 0) {
-                    ((ServerPlayer) player).m_213846_(
+                    player.m_213846_(
                             Component.m_237113_("\u00a70                    ")
                     );
                 }
@@ -176,7 +176,7 @@ public class NullEntity extends PathfinderMob {
         }
     }
 
-    private void applyNullEffects(net.minecraft.world.entity.player.Player player) {
+    private void applyNullEffects(Player player) {
         // Refreshed every tick within 5 blocks. Amplifiers 1, 2 and 3 are effect levels 2, 3 and
         // 4.
         player.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 80, 1, false, false));
