@@ -190,7 +190,6 @@ public class TheWatcherEntity extends PathfinderMob {
         double newZ = player.m_20189_() + Math.cos(angle) * dist;
         double newY = player.m_20186_();
 
-        BlockPos safePos = new BlockPos((int) newX, (int) newY, (int) newZ);
         this.m_20984_(newX, newY, newZ, false);
         // Casting with (int) truncates toward zero, so -3.7 becomes -3 for the sound position.
         m_9236_().m_5594_(null, new BlockPos((int) newX, (int) newY, (int) newZ),
